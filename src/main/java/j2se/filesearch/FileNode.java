@@ -608,6 +608,7 @@ public class FileNode implements Serializable {
 	public void updateMyself(final DataInput dataInput) {
 
 		this.path = Utilities.readString(dataInput);
+		this.normalizedName = normalizeName(new File(this.path));
 	}
 
 	/**

@@ -25,7 +25,7 @@ final class ResultCellPanel extends JPanel {
 		super.paintComponent(g);
 		if (item != null && item instanceof FileNode) {
 			FileNode finfo = (FileNode) item;
-            finfo.paintPath(this.owner.comboBox.widths, this.owner.comboBox.getGraphics().getFontMetrics(), getPreferredSize().height, g);
+            finfo.paintPath(this.owner.comboBox.widths, SearchComboBox.fontMetrics, getPreferredSize().height, g);
 
         }
 	}
