@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -86,14 +87,13 @@ class FileSearchFrameTest {
 	private static void assertOpens(final Runnable action, final Path path) throws Exception {
 		Files.deleteIfExists(OPENED);
 		SwingUtilities.invokeAndWait(action);
-		waitFor(() -> Files.exists(OPENED));
-		waitFor(() -> Files.isReadable(OPENED) && readOpened().equals(path + "\n"));
+		waitFor(() -> readOpened().equals(path + "\n"));
 	}
 
 	private static String readOpened() {
 		try {
 			return Files.readString(OPENED);
-		} catch (final java.io.IOException e) {
+		} catch (final IOException e) {
 			return "";
 		}
 	}

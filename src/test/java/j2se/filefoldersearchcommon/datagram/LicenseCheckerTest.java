@@ -27,9 +27,14 @@ class LicenseCheckerTest {
 	private int status = 0;
 
 	/**
-	 * Launches, closes the dialog that it shows and catches its exit.
+	 * Launches with the license file (none if null), closes the dialog it shows and checks that it exits with -1.
+	 *
+	 * @return the dialog's title
 	 */
-	private void launch() {
+	private String launch(final String license) throws Exception {
+		if (license != null) {
+			Files.writeString(new File(this.data, "getfile.license").toPath(), license);
+		}
 		System.setProperty("getfile.data", this.data.getPath());
 		final Timer closer = new Timer(100, e -> {
 			for (final Window window : Window.getWindows()) {
@@ -58,28 +63,22 @@ class LicenseCheckerTest {
 			System.setSecurityManager(null);
 			closer.stop();
 		}
+		assertEquals(-1, this.status);
+		return this.title;
 	}
 
 	@Test
-	void noLicenseFileIsRefused() {
-		launch();
-		assertEquals("License File not found.", this.title);
-		assertEquals(-1, this.status);
+	void noLicenseFileIsRefused() throws Exception {
+		assertEquals("License File not found.", launch(null));
 	}
 
 	@Test
 	void unreadableLicenseFileIsRefused() throws Exception {
-		Files.writeString(new File(this.data, "getfile.license").toPath(), "forever\n");
-		launch();
-		assertEquals("License File not found.", this.title);
-		assertEquals(-1, this.status);
+		assertEquals("License File not found.", launch("forever\n"));
 	}
 
 	@Test
 	void expiredLicenseIsRefused() throws Exception {
-		Files.writeString(new File(this.data, "getfile.license").toPath(), "2020-01-31\n");
-		launch();
-		assertEquals(" Sorry. The License period has expired.", this.title);
-		assertEquals(-1, this.status);
+		assertEquals(" Sorry. The License period has expired.", launch("2020-01-31\n"));
 	}
 }
