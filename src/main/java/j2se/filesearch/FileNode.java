@@ -194,9 +194,8 @@ public class FileNode implements Serializable {
 				0.45 * (1.0 + 5.0 / Math.sqrt(getRanks()[0]))
 				+ 0.20 * (1.0 + 5.0 / Math.sqrt(getRanks()[2]))
 				+ 0.15 * (1.0 + 5.0 / Math.sqrt(getRanks()[3]))
-				+ 0.10 * (1.0 + 5.0 / Math.sqrt(getRanks()[1]) + 0.10
-						* (1.0 + 5.0 / Math.sqrt(getRanks()[4]))
-					);
+				+ 0.10 * (1.0 + 5.0 / Math.sqrt(getRanks()[1]))
+				+ 0.10 * (1.0 + 5.0 / Math.sqrt(getRanks()[4]));
 	}
 
 	/**
@@ -301,7 +300,7 @@ public class FileNode implements Serializable {
 										}
 									}
 									// Check successor character existence and set the value as needed.
-									if ((finalPosition < content.length() - 2)
+									if ((finalPosition < content.length() - 1)
 											&& (!Character.isLetterOrDigit(content
 													.charAt(finalPosition + 1)))) {
 										score = score + 1.0;
@@ -346,7 +345,7 @@ public class FileNode implements Serializable {
 										position = findLoosely(content, keywords[i],
 												aFile.usesPathSeparator());
 										final int end = position + keywords[i].length() - 1;
-										for (int ic = position + 1; ic < end; ic++) {
+										for (int ic = position + 1; position != -1 && ic < end; ic++) {
 											if (ic >= content.length()) {
 												score = score - 1.0;
 											} else if (!Character.isLetterOrDigit(content.charAt(ic))) {
@@ -497,7 +496,7 @@ public class FileNode implements Serializable {
 		int rank = 1;
 		for (int i = 0; i < nodes.length; i++) {
 			currentScore = nodes[i].getFeatures()[featureIndex];
-			if ((oldScore != -1.0) && (currentScore < oldScore)) {
+			if ((i > 0) && (currentScore < oldScore)) {
 				rank++;
 			}
 			nodes[i].getRanks()[featureIndex] = rank;
@@ -691,9 +690,12 @@ public class FileNode implements Serializable {
 		final FileInputStream fisData = new FileInputStream(thisFile);
 		final DataInputStream disData = new DataInputStream(fisData);
 
-		locFileInformation = readAll(disData);
-		disData.close();
-		fisData.close();
+		try {
+			locFileInformation = readAll(disData);
+		} finally {
+			disData.close();
+			fisData.close();
+		}
 
 		return locFileInformation;
 

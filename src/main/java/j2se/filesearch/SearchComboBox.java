@@ -47,7 +47,7 @@ public final class SearchComboBox extends AbstractSearchComboBox {
 	public SearchComboBox(final SearchHandler aHandler,
 			final boolean aSearchable) {
 
-		super(aHandler, true);
+		super(aHandler, aSearchable);
 		/*
 		 * Replace the UI.
 		 */
@@ -93,6 +93,7 @@ public final class SearchComboBox extends AbstractSearchComboBox {
 				final Graphics gc = this.getGraphics();
 				gc.setFont(labelFont);
 				metrics = gc.getFontMetrics();
+				gc.dispose();
 			}
 			for (index = 0; index < widths.length; index++) {
 				String path = paths[index];
