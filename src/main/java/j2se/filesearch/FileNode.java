@@ -65,7 +65,7 @@ public class FileNode implements Serializable {
 
 	/**
 	 * Creates a new FileNode instance.<br>
-	 * The normalized version of the file path is computed and stored in normalizedName_ for easy and
+	 * The normalized version of the file path is computed and stored in normalizedName for easy and
 	 * fast search operations.
 	 * 
 	 * @param theFile The File object denoting the path to be stored in this instance
@@ -137,7 +137,7 @@ public class FileNode implements Serializable {
 	}
 
 	/**
-	 * Namer.
+	 * Returns the normalized name.
 	 * 
 	 * @return java.lang.String The normalized fileNode name.
 	 */
@@ -249,23 +249,22 @@ public class FileNode implements Serializable {
 	/**
 	 * Computes the given feature for the Array of file nodes and then ranks the nodes by it.
 	 * 
-	 * @param theFileInfo The nodes to be scored
-	 * @param keywordsA array of all valid keywords
-	 * @param whichRank
+	 * @param nodes The nodes to be scored
+	 * @param keywords array of all valid keywords
+	 * @param featureIndex
 	 * The identifier of the feature-of-interest
 	 */
 	private static void computeFeature(
-			final FileNode[] theFileInfo,
-			final String keywordsA[],
-			final int whichRank) {
+			final FileNode[] nodes,
+			final String keywords[],
+			final int featureIndex) {
 
-		if ((theFileInfo != null) && (theFileInfo.length != 0)) {
-			final int arraySize = theFileInfo.length;
-			switch (whichRank) {
+		if ((nodes != null) && (nodes.length != 0)) {
+			final int arraySize = nodes.length;
+			switch (featureIndex) {
 				case 0:
 					for (int j = 0; j < arraySize; j++) {
-						final FileNode aFile = theFileInfo[j];
-						final String keywords[] = keywordsA;
+						final FileNode aFile = nodes[j];
 						double score = 0.0;
 						if ((keywords != null) && (keywords.length != 0)) {
 							final String content = aFile
@@ -313,17 +312,16 @@ public class FileNode implements Serializable {
 					break;
 				case 1:
 					for (int j = 0; j < arraySize; j++) {
-						final FileNode aFile = theFileInfo[j];
-						final String keywords[] = keywordsA;
+						final FileNode aFile = nodes[j];
 						int keywordsTotal = 0;
-                        // total number of characters in keywords
+						// total number of characters in keywords
 						if ((keywords != null) && (keywords.length != 0)) {
 							for (int i = 0; (i < keywords.length); i++) {
 								keywordsTotal += keywords[i].length();
 							}
 						}
-						final double result = (double) (keywordsTotal)
-								/ (double) (aFile.getLowerCaseContent().length());
+						final double result = (double) keywordsTotal
+								/ aFile.getLowerCaseContent().length();
 						// The result is the length of keywords total to the length of complete
 						// file path.
 						aFile.getFeatures()[1] = result;
@@ -331,8 +329,7 @@ public class FileNode implements Serializable {
 					break;
 				case 2:
 					for (int j = 0; j < arraySize; j++) {
-						final FileNode aFile = theFileInfo[j];
-						final String keywords[] = keywordsA;
+						final FileNode aFile = nodes[j];
 						double score = 0.0;
 						if ((keywords != null) && (keywords.length != 0)) {
 							final String content = aFile
@@ -361,8 +358,7 @@ public class FileNode implements Serializable {
 					break;
 				case 3:
 					for (int j = 0; j < arraySize; j++) {
-						final FileNode aFile = theFileInfo[j];
-						final String keywords[] = keywordsA;
+						final FileNode aFile = nodes[j];
 						double score = 0.0;
 						if ((keywords != null) && (keywords.length != 0)) {
 							final String content = aFile
@@ -398,29 +394,29 @@ public class FileNode implements Serializable {
 					break;
 				case 4:
 					for (int j = 0; j < arraySize; j++) {
-						theFileInfo[j].getFeatures()[4] = 1.0;
+						nodes[j].getFeatures()[4] = 1.0;
 					}
 					break;
 				// The following are the features relevant to only MailNode and its
 				// derived classes.
 				case 6:
 					for (int j = 0; j < arraySize; j++) {
-						((MailNode) theFileInfo[j])
-								.computeSenderFeature(keywordsA);
+						((MailNode) nodes[j])
+								.computeSenderFeature(keywords);
 					}
 					break;
 				case 7:
 					for (int j = 0; j < arraySize; j++) {
-						((MailNode) theFileInfo[j])
-								.computeRecipientFeature(keywordsA);
+						((MailNode) nodes[j])
+								.computeRecipientFeature(keywords);
 					}
 					break;
 				default:
 					System.out.println(" slipped in rankFileNameA() ");
 					break;
 			}
-			// add the featureScore at theFeatureRank to all of fileNodes.
-			rankFeature(theFileInfo, whichRank);
+			// add the featureScore at featureIndex to all of fileNodes.
+			rankFeature(nodes, featureIndex);
 		}
 	}
 
@@ -631,14 +627,13 @@ public class FileNode implements Serializable {
 	}
 
 	private static void writeAll(
-			final FileNode[] theFileInfo,
+			final FileNode[] nodes,
 			final DataOutput theDataOutput)
 			throws IOException {
 
-		if ((theFileInfo != null) && (theFileInfo.length != 0)) {
-			theDataOutput.writeInt(theFileInfo.length);
-			for (final FileNode element : theFileInfo) {
-				final FileNode aFile = element;
+		if ((nodes != null) && (nodes.length != 0)) {
+			theDataOutput.writeInt(nodes.length);
+			for (final FileNode aFile : nodes) {
 				aFile.fillUpDOS(theDataOutput);
 			}
 		} else {
@@ -686,18 +681,18 @@ public class FileNode implements Serializable {
 	public static FileNode[] loadFromFile(final File thisFile)
 			throws IOException {
 
-		FileNode[] locFileInformation = null;
+		FileNode[] result = null;
 		final FileInputStream fisData = new FileInputStream(thisFile);
 		final DataInputStream disData = new DataInputStream(fisData);
 
 		try {
-			locFileInformation = readAll(disData);
+			result = readAll(disData);
 		} finally {
 			disData.close();
 			fisData.close();
 		}
 
-		return locFileInformation;
+		return result;
 
 	}
 
@@ -721,16 +716,16 @@ public class FileNode implements Serializable {
 	}
 
 	/**
-	 * Method paintPath.
+	 * Paints the path, its folder icon and its email icon.
 	 * @param widths int[]
-	 * @param f1 FontMetrics
+	 * @param metrics FontMetrics
 	 * @param theHeight int
-	 * @param g3 Graphics
+	 * @param graphics Graphics
 	 */
-	public void paintPath(final int[] widths, final FontMetrics f1, final int theHeight, final Graphics g3) {
+	public void paintPath(final int[] widths, final FontMetrics metrics, final int theHeight, final Graphics graphics) {
 
-		String path2draw = Utilities.fitPath(this.path, widths[0] + 5, f1);
-		Color oldColor = g3.getColor();
+		String path2draw = Utilities.fitPath(this.path, widths[0] + 5, metrics);
+		Color oldColor = graphics.getColor();
 		if (path2draw != null) {
 			String nodeName = null;
 			if ((nodeName = Utilities.getRemotePath(path2draw)) == null) {
@@ -741,50 +736,50 @@ public class FileNode implements Serializable {
 				lastPart = path2draw.substring(path2draw.lastIndexOf(File.separator) + 1);
 				// ====================================
 				// draw first part
-				g3.drawString(firstPart, offset + 5, theHeight - 10);
-				offset = offset + f1.stringWidth(firstPart) + 5;
+				graphics.drawString(firstPart, offset + 5, theHeight - 10);
+				offset = offset + metrics.stringWidth(firstPart) + 5;
 				// ====================================
 				// draw last part
-				g3.setColor(Color.BLUE);
-				g3.drawString(lastPart, offset, theHeight - 10);
-				offset = offset + f1.stringWidth(lastPart);
-				g3.setColor(oldColor);
+				graphics.setColor(Color.BLUE);
+				graphics.drawString(lastPart, offset, theHeight - 10);
+				offset = offset + metrics.stringWidth(lastPart);
+				graphics.setColor(oldColor);
 			} else {
 				final String serverName = nodeName.substring(0, nodeName.indexOf(File.separator) + 1);
-				g3.setColor(Color.RED);
-				g3.drawString(serverName, 5, theHeight - 10);
-				g3.setColor(oldColor);
+				graphics.setColor(Color.RED);
+				graphics.drawString(serverName, 5, theHeight - 10);
+				graphics.setColor(oldColor);
 				String firstPart = null;
 				String lastPart = null;
 				firstPart = nodeName.substring(nodeName.indexOf(File.separator) + 1, nodeName
 						.lastIndexOf(File.separator) + 1);
 				lastPart = nodeName.substring(nodeName.lastIndexOf(File.separator) + 1);
-				int offset = 5 + f1.stringWidth(serverName);
+				int offset = 5 + metrics.stringWidth(serverName);
 				// ====================================
 				// draw first part
-				g3.drawString(firstPart, offset, theHeight - 10);
-				offset = offset + f1.stringWidth(firstPart);
+				graphics.drawString(firstPart, offset, theHeight - 10);
+				offset = offset + metrics.stringWidth(firstPart);
 				// ====================================
 				// draw last part
-				g3.setColor(Color.BLUE);
-				g3.drawString(lastPart, offset, theHeight - 10);
-				offset = offset + f1.stringWidth(lastPart);
-				g3.setColor(oldColor);
+				graphics.setColor(Color.BLUE);
+				graphics.drawString(lastPart, offset, theHeight - 10);
+				offset = offset + metrics.stringWidth(lastPart);
+				graphics.setColor(oldColor);
 			}
 		}
 
-		g3.drawLine((5 + widths[0] + 5), 0, (5 + widths[0] + 5), theHeight);
+		graphics.drawLine((5 + widths[0] + 5), 0, (5 + widths[0] + 5), theHeight);
 
 		Image folderImage = Utilities.getIcon("folder.png").getImage();
 		Image emailImage = Utilities.getIcon("email1.png").getImage();
 		int xCoord = (5 + widths[0] + 5) + 5;
 		// ====================================
 		// draw the folder icon
-		g3.drawImage(folderImage, xCoord, 5, null);
+		graphics.drawImage(folderImage, xCoord, 5, null);
 		xCoord = xCoord + 16 + 7;
 		// ====================================
 		// draw the email icon
-		g3.drawImage(emailImage, xCoord, 5, null);
+		graphics.drawImage(emailImage, xCoord, 5, null);
 
 	}
 }
