@@ -314,7 +314,7 @@ public class FileNode implements Serializable {
 					for (int j = 0; j < arraySize; j++) {
 						final FileNode aFile = nodes[j];
 						int keywordsTotal = 0;
-						// total number of characters in keywords
+                        // total number of characters in keywords
 						if ((keywords != null) && (keywords.length != 0)) {
 							for (int i = 0; (i < keywords.length); i++) {
 								keywordsTotal += keywords[i].length();

@@ -21,8 +21,8 @@ public class FileSearchNode extends IndexNode implements BusinessObject,
 
 	}
 
-	public FileSearchNode(String aPath) {
-		super(aPath);
+	public FileSearchNode(String aKey) {
+		super(aKey);
 
 	}
 

@@ -27,8 +27,8 @@ public final class NodeWriter extends AbstractNodeWriter {
 			throws IOException {
 
 		if ((node != null) && (node instanceof IndexNode)) {
-			IndexNode fileSearchNode = (IndexNode) node;
-			fileSearchNode.write(dataOut);
+			IndexNode indexNode = (IndexNode) node;
+			indexNode.write(dataOut);
 		}
 
 	}

@@ -24,8 +24,8 @@ final class ResultCellPanel extends JPanel {
 
 		super.paintComponent(g);
 		if (item != null && item instanceof FileNode) {
-			FileNode finfo = (FileNode) item;
-            finfo.paintPath(this.owner.comboBox.widths, SearchComboBox.fontMetrics, getPreferredSize().height, g);
+			FileNode node = (FileNode) item;
+			node.paintPath(this.owner.comboBox.widths, SearchComboBox.fontMetrics, getPreferredSize().height, g);
 
         }
 	}
@@ -33,14 +33,14 @@ final class ResultCellPanel extends JPanel {
 	/**
 	 * Constructor.
 	 * 
-	 * @param _owner the renderer creating this panel
-	 * @param _object the list value shown in this panel
+	 * @param anOwner the renderer creating this panel
+	 * @param anItem the list value shown in this panel
 	 */
-	ResultCellPanel(final ResultCellRenderer _owner, Object _object) {
+	ResultCellPanel(final ResultCellRenderer anOwner, final Object anItem) {
 
 		super();
-        this.owner = _owner;
-		this.item = _object;
+		this.owner = anOwner;
+		this.item = anItem;
 
 	}
 }

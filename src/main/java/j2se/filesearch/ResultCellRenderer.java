@@ -9,7 +9,7 @@ import javax.swing.JList;
 import javax.swing.ListCellRenderer;
 
 /**
- * The renderer for the result list cells in the Search GCombo.
+ * The renderer for the result list cells in the search combo box.
  * 
  * 
  * 

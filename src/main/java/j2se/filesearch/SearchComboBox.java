@@ -22,19 +22,19 @@ import javax.swing.SwingUtilities;
 public final class SearchComboBox extends AbstractSearchComboBox {
 
 	/**
-	 * widths_ is used to compute the width of the longest path.<br>
+	 * widths is used to compute the width of the longest path.<br>
 	 * This variable is also used to store each path's offset in the label for
 	 * rendering in the editable combo box.
 	 */
 	protected int widths[] = new int[1];
 
 	/**
-	 * maxWidth_ is the max width of the label.
+	 * maxWidth is the max width of the label.
 	 */
 	private static int maxWidth = Utilities.getScreenWidth() - 50;
 
 	/**
-	 * The label font used fir the results.
+	 * The label font used for the results.
 	 */
 	protected static Font labelFont = new Font("Arial",
 			Font.PLAIN, 12);
@@ -65,26 +65,24 @@ public final class SearchComboBox extends AbstractSearchComboBox {
 	 * Computes the width of the biggest file path node out of the first six nodes of the result
 	 * set, so that the borders of the dropdown box can be set suitably.
 	 * 
-	 * @param theFileInfo The FileNode objects from which to get the path and 
+	 * @param nodes The FileNode objects from which to get the path and 
 	 *        from which we'll get the size needed.
 	 * 
 	 * @return int the width needed by the dropdown box
 	 */
 	@Override
-	public final int computeWidth(final FileNode theFileInfo[]) {
+	public final int computeWidth(final FileNode nodes[]) {
 
 		int result = 200;
 		int index = 0;
-		if ((theFileInfo != null) && (theFileInfo.length != 0)) {
+		if ((nodes != null) && (nodes.length != 0)) {
 			final String paths[] = new String[1];
-			for (final FileNode element : theFileInfo) {
+			for (final FileNode element : nodes) {
 
-				if (element != null && (element instanceof FileNode)
-						&& (index < 6)) {
-					final FileNode elem = element;
+				if (element != null && (index < 6)) {
 					// Get the longest file path so that the combo Box will be
 					// set to that size.
-					elem.updateLongestPath(paths);
+					element.updateLongestPath(paths);
 					index++;
 				}
 			}
@@ -104,8 +102,7 @@ public final class SearchComboBox extends AbstractSearchComboBox {
 					widths[index] = maxWidth;
 				}
 			}
-			result = 0;
-			result = result + widths[0] + 5;
+			result = widths[0] + 5;
 		}
 		result = result + 32 + 21;
 		return result;

@@ -86,10 +86,10 @@ public abstract class AbstractSearchComboBox extends JComboBox<FileNode> {
 	}
 
 	/**
-	 * @param theFileInfo the results
+	 * @param nodes the results
 	 * @return the width that the drop-down needs for them
 	 */
-	public abstract int computeWidth(FileNode[] theFileInfo);
+	public abstract int computeWidth(FileNode[] nodes);
 
 	/**
 	 * @return the width of the drop-down's rows
